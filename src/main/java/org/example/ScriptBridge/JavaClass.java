@@ -40,8 +40,6 @@ public class JavaClass {
     {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
-            String timestamp = Long.toString(event.getEventTime());
-            int pointerNum = event.getActionIndex();
             Log.i("test", "touch!!!!!!!!!!!!!!");
             // Masked action so pointer-down/up events for any pointer index match
             switch (event.getActionMasked())
