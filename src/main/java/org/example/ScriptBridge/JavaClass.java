@@ -1,6 +1,7 @@
 package org.example.ScriptBridge;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +25,7 @@ public class JavaClass {
                 View v = new View(mActivity);
                 // Fully opaque colour, so this full-screen view hides the existing content
                 // underneath.
-                v.setBackgroundColor(0xFFFF0000);
+                v.setBackgroundColor(Color.RED);
 
                 v.setOnTouchListener(new DirectTouchEventListener());
                 // Added on top of the existing content and sized to match the parent, so the
