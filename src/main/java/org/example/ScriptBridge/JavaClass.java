@@ -21,7 +21,7 @@ public class JavaClass {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                FrameLayout tmpLayout = new FrameLayout(mActivity);
+                FrameLayout overlayLayout = new FrameLayout(mActivity);
                 View v = new View(mActivity);
                 // Fully opaque colour, so this full-screen view hides the existing content
                 // underneath.
@@ -30,8 +30,8 @@ public class JavaClass {
                 v.setOnTouchListener(new DirectTouchEventListener());
                 // Added on top of the existing content and sized to match the parent, so the
                 // overlay receives touches before any view below it.
-                mActivity.addContentView(tmpLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                tmpLayout.addView(v, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                mActivity.addContentView(overlayLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                overlayLayout.addView(v, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         });
 
